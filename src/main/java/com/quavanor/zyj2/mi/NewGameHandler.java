@@ -1,0 +1,72 @@
+package com.quavanor.zyj2.mi;
+
+import android.os.Handler;
+import android.os.Message;
+
+/** Runs the script's calls that CommonSDK_Utils hands over, on the thread that created it. */
+public class NewGameHandler extends Handler {
+
+	public static class UserInfoMessage {
+		String param1, param2, param3, param5, param6, param7, param8, param9, param10;
+		int param4;
+
+		public UserInfoMessage(String param1, String param2, String param3, int param4,
+				String param5, String param6, String param7, String param8, String param9,
+				String param10) {
+			this.param1 = param1;
+			this.param2 = param2;
+			this.param3 = param3;
+			this.param4 = param4;
+			this.param5 = param5;
+			this.param6 = param6;
+			this.param7 = param7;
+			this.param8 = param8;
+			this.param9 = param9;
+			this.param10 = param10;
+		}
+	}
+
+	public static class PayMessage {
+		String param1, param3, param4, param5, param6, param7, param8, param9, param10, param11,
+				param12;
+		float param2;
+
+		public PayMessage(String param1, float param2, String param3, String param4,
+				String param5, String param6, String param7, String param8, String param9,
+				String param10, String param11, String param12) {
+			this.param1 = param1;
+			this.param2 = param2;
+			this.param3 = param3;
+			this.param4 = param4;
+			this.param5 = param5;
+			this.param6 = param6;
+			this.param7 = param7;
+			this.param8 = param8;
+			this.param9 = param9;
+			this.param10 = param10;
+			this.param11 = param11;
+			this.param12 = param12;
+		}
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 2:
+			PayMessage p = (PayMessage) msg.obj;
+			CommonSDK_Utils.RechargeAllData2(p.param1, p.param2, p.param3, p.param4, p.param5,
+					p.param6, p.param7, p.param8, p.param9, p.param10, p.param11, p.param12);
+			break;
+		case 3:
+			UserInfoMessage u = (UserInfoMessage) msg.obj;
+			CommonSDK_Utils.UserInformationAllData2(u.param1, u.param2, u.param3, u.param4,
+					u.param5, u.param6, u.param7, u.param8, u.param9, u.param10);
+			break;
+		case 4:
+			CommonSDK_Utils.ChangeUser2();
+			break;
+		default:
+			break;
+		}
+	}
+}
