@@ -1,6 +1,5 @@
-// Stand-in for the store's sign-in and billing SDK (neither is rebuilt). miLogin signs in the
-// account whose uid the system property mi.uid names, with a fresh session id, and answers -102
-// (login failed) when none is set. miUniPay logs the order and answers unpaid.
+// Stand-in for the store's sign-in and billing SDK: signs in the uid that the system property
+// mi.uid names (-102 when none is set); logs each order and answers unpaid.
 package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
@@ -31,7 +30,6 @@ public class MiCommplatform {
 
 	public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {
 		Log.d("MiCommplatform", "miUniPay " + buyInfo);
-		// No billing here: every order ends unpaid (-18004, cancelled).
 		listener.finishPayProcess(-18004);
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for the store's push client (no registry serves it): it logs what the device is
-// registered under.
+// Stand-in for the push client (no registry serves it): logs what the device registers under.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
@@ -8,10 +7,10 @@ import android.util.Log;
 public class MiPushClient {
 
 	public static void setAlias(Context context, String alias, String category) {
-		Log.d("MiPushClient", "alias " + alias + " for " + context.getPackageName());
+		Log.d("MiPushClient", "setAlias " + alias);
 	}
 
 	public static void subscribe(Context context, String topic, String category) {
-		Log.d("MiPushClient", "topic " + topic + " for " + context.getPackageName());
+		Log.d("MiPushClient", "subscribe " + topic);
 	}
 }

@@ -3,7 +3,6 @@ package com.quavanor.zyj2.mi;
 import android.os.Handler;
 import android.os.Message;
 
-/** Runs the script's calls that CommonSDK_Utils hands over, on the thread that created it. */
 public class NewGameHandler extends Handler {
 
 	public static class UserInfoMessage {

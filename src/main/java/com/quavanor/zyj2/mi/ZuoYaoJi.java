@@ -13,7 +13,6 @@ public class ZuoYaoJi extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Log.d(TAG, TAG + " onCreate");
 		AndroidUtils.gActivity = this;
 		CommonSDK_Utils.init(this, new NewGameHandler());
 	}

@@ -12,10 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The start: the host's part of a game session. Android launches ZuoYaoJi; the calls below are
- * the ones the game's Lua script makes. Run: mvn -q test -Dtest=PlaySession -Dmi.uid=1001
- */
+/** The start: Android launches ZuoYaoJi, then the calls a game session's script makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySession {
 
