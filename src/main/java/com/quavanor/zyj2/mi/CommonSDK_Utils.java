@@ -166,35 +166,34 @@ public class CommonSDK_Utils {
 		isNewRole = true;
 	}
 
-	static public void UserInformationAllData(String param1, String param2,
-			String param3, int param4, String param5, String param6,
-			String param7, String param8, String param9, String param10) {
+	static public void UserInformationAllData(String roleID, String roleName,
+			String roleLevel, int serverId, String serverName, String vip,
+			String gold, String ext1, String ext2, String ext3) {
 		Log.d(TAG, TAG + "UserInformationAllData");
 		// This is passed to mainHandler instead of running here; mainHandler decides what code 3
 		// does with the attached UserInfoMessage.
 		Message msg = new Message();
 		msg.what = 3;
-		msg.obj = new NewGameHandler.UserInfoMessage(param1, param2, param3, param4, param5,
-				param6, param7, param8, param9, param10);
+		msg.obj = new NewGameHandler.UserInfoMessage(roleID, roleName, roleLevel, serverId, serverName,
+				vip, gold, ext1, ext2, ext3);
 		mainHandler.sendMessage(msg);
 	}
 
 	static public void UserInformationAllData2(String roleID, String roleName,
-			String roleLevel, int serverName, String serverNameParam,
-			String param6, String param7, String param8, String param9,
-			String param10) {
+			String roleLevel, int serverId, String serverName,
+			String vip, String gold, String ext1, String ext2,
+			String ext3) {
 		Log.d(TAG, TAG + "UserInformationAllData2");
 		roleNames = roleName;
 		roleIds = roleID;
 		roleLvs = roleLevel;
-		serverNames = serverNameParam;
-		// The int parameter becomes the stored server id; serverNameParam holds the server name.
-		serverIds = "" + serverName;
-		vips = param6;
-		golds = param7;
-		ext1s = param8;
-		ext2s = param9;
-		ext3s = param10;
+		serverNames = serverName;
+		serverIds = "" + serverId;
+		vips = vip;
+		golds = gold;
+		ext1s = ext1;
+		ext2s = ext2;
+		ext3s = ext3;
 
 		// A non-numeric or empty level throws NumberFormatException here, after the string fields
 		// above are already stored.

@@ -6,22 +6,22 @@ import android.os.Message;
 public class NewGameHandler extends Handler {
 
 	public static class UserInfoMessage {
-		String param1, param2, param3, param5, param6, param7, param8, param9, param10;
-		int param4;
+		String roleID, roleName, roleLevel, serverName, vip, gold, ext1, ext2, ext3;
+		int serverId;
 
-		public UserInfoMessage(String param1, String param2, String param3, int param4,
-				String param5, String param6, String param7, String param8, String param9,
-				String param10) {
-			this.param1 = param1;
-			this.param2 = param2;
-			this.param3 = param3;
-			this.param4 = param4;
-			this.param5 = param5;
-			this.param6 = param6;
-			this.param7 = param7;
-			this.param8 = param8;
-			this.param9 = param9;
-			this.param10 = param10;
+		public UserInfoMessage(String roleID, String roleName, String roleLevel, int serverId,
+				String serverName, String vip, String gold, String ext1, String ext2,
+				String ext3) {
+			this.roleID = roleID;
+			this.roleName = roleName;
+			this.roleLevel = roleLevel;
+			this.serverId = serverId;
+			this.serverName = serverName;
+			this.vip = vip;
+			this.gold = gold;
+			this.ext1 = ext1;
+			this.ext2 = ext2;
+			this.ext3 = ext3;
 		}
 	}
 
@@ -58,8 +58,8 @@ public class NewGameHandler extends Handler {
 			break;
 		case 3:
 			UserInfoMessage u = (UserInfoMessage) msg.obj;
-			CommonSDK_Utils.UserInformationAllData2(u.param1, u.param2, u.param3, u.param4,
-					u.param5, u.param6, u.param7, u.param8, u.param9, u.param10);
+			CommonSDK_Utils.UserInformationAllData2(u.roleID, u.roleName, u.roleLevel, u.serverId,
+					u.serverName, u.vip, u.gold, u.ext1, u.ext2, u.ext3);
 			break;
 		case 4:
 			CommonSDK_Utils.ChangeUser2();
