@@ -217,17 +217,17 @@ public class CommonSDK_Utils {
 		isLogin = false;
 	}
 
-	public static void RechargeAllData(String param1, float param2,
-			String param3, String param4, String param5, String param6,
+	public static void RechargeAllData(String tradeNo, float amount,
+			String name, String desc, String param5, String param6,
 			String param7, String param8, String param9, String param10,
 			String param11, String param12) {
-		Log.d(TAG, TAG + "RechargeAllData Pay orderid:" + param1
-				+ " payamount:" + param2 + " goodsName:" + param3
-				+ " goodsDesc" + param4);
+		Log.d(TAG, TAG + "RechargeAllData Pay orderid:" + tradeNo
+				+ " payamount:" + amount + " goodsName:" + name
+				+ " goodsDesc" + desc);
 
 		Message msg = new Message();
 		msg.what = 2;
-		msg.obj = new NewGameHandler.PayMessage(param1, param2, param3, param4, param5,
+		msg.obj = new NewGameHandler.PayMessage(tradeNo, amount, name, desc, param5,
 				param6, param7, param8, param9, param10, param11, param12);
 		mainHandler.sendMessage(msg);
 	}

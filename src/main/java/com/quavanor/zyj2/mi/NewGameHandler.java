@@ -26,17 +26,17 @@ public class NewGameHandler extends Handler {
 	}
 
 	public static class PayMessage {
-		String param1, param3, param4, param5, param6, param7, param8, param9, param10, param11,
+		String tradeNo, name, desc, param5, param6, param7, param8, param9, param10, param11,
 				param12;
-		float param2;
+		float amount;
 
-		public PayMessage(String param1, float param2, String param3, String param4,
+		public PayMessage(String tradeNo, float amount, String name, String desc,
 				String param5, String param6, String param7, String param8, String param9,
 				String param10, String param11, String param12) {
-			this.param1 = param1;
-			this.param2 = param2;
-			this.param3 = param3;
-			this.param4 = param4;
+			this.tradeNo = tradeNo;
+			this.amount = amount;
+			this.name = name;
+			this.desc = desc;
 			this.param5 = param5;
 			this.param6 = param6;
 			this.param7 = param7;
@@ -53,7 +53,7 @@ public class NewGameHandler extends Handler {
 		switch (msg.what) {
 		case 2:
 			PayMessage p = (PayMessage) msg.obj;
-			CommonSDK_Utils.RechargeAllData2(p.param1, p.param2, p.param3, p.param4, p.param5,
+			CommonSDK_Utils.RechargeAllData2(p.tradeNo, p.amount, p.name, p.desc, p.param5,
 					p.param6, p.param7, p.param8, p.param9, p.param10, p.param11, p.param12);
 			break;
 		case 3:
