@@ -82,15 +82,14 @@ public class CommonSDK_Utils {
 		MiCommplatform.getInstance().miLogin(ACTIVITY,
 				new OnLoginProcessListener() {
 					@Override
-					public void finishLoginProcess(int code, MiAccountInfo arg1) {
+					public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 						switch (code) {
 						case 0:
 							Log.d(TAG, TAG
 									+ "MI_XIAOMI_GAMECENTER_SUCCESS");
-							String uid = arg1.getUid();
 							// Only success reaches the script. Failure, cancel and every other
 							// code are just logged, so the script gets no callback for them.
-							LoginCB("", arg1.getSessionId(), uid,"");
+							LoginCB("", accountInfo.getSessionId(), accountInfo.getUid(),"");
 							break;
 						case -102:
 							Log.d(TAG, TAG
@@ -116,7 +115,7 @@ public class CommonSDK_Utils {
 		Log.d(TAG, TAG + "loginCB");
 		String createParams = String
 				.format("local uc=require'adpat_code.sdk.AndroidSDK_common';uc:LoginCB(\"%s\",\"%s\",\"%s\",\"%s\",\"%s\");",
-						ext, sessionId, uid, android.os.Build.VERSION.RELEASE,extId);
+						ext, sessionId, uid, Build.VERSION.RELEASE,extId);
 		AndroidUtils.excuteLuaCode(createParams);
 	}
 
